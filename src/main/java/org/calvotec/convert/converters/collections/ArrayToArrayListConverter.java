@@ -1,0 +1,70 @@
+package org.calvotec.convert.converters.collections;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.calvotec.convert.MetaConverter;
+import org.calvotec.convert.converters.AbstractConverter;
+import org.calvotec.convert.type.Type;
+import org.calvotec.convert.type.Types;
+
+/**
+ * Copies an array into an ArrayList, converting each element.
+ */
+public class ArrayToArrayListConverter extends AbstractConverter
+{
+	private final Type sourceCType;
+	private final Type destinationCType;
+	private final MetaConverter cConverter;
+
+	public ArrayToArrayListConverter(Type sourceCType, Type destinationCType, MetaConverter cConverter)
+	{
+		this.sourceCType = sourceCType;
+		this.destinationCType = destinationCType;
+		this.cConverter = cConverter;
+	}
+
+	public Type getSourceType()
+	{
+		// The source type is built from Types.primitiveArrayType().
+		return Types.findPTypeByType(Types.primitiveArrayType(), sourceCType);
+	}
+
+	public Type getDestinationType()
+	{
+		return Types.findPTypeByType(Types.findTypeByClass(arrayListClass == null ? (arrayListClass = loadClass("java.util.ArrayList")) : arrayListClass), destinationCType);
+	}
+
+	public int getWeight()
+	{
+		return 100;
+	}
+
+	public Object convert(Object obj) throws Exception
+	{
+		// The cast fails with ClassCastException for primitive arrays such as int[].
+		Object[] array = (Object[]) obj;
+		// The list is presized to the array length.
+		List l = new ArrayList(array.length);
+		for (int i = 0; i < array.length; i++)
+		{
+			l.add(cConverter.getConverter().convert(array[i]));
+		}
+
+		return l;
+	}
+
+	static Class arrayListClass;
+
+	static Class loadClass(String className)
+	{
+		try
+		{
+			return Class.forName(className);
+		}
+		catch (ClassNotFoundException e)
+		{
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+}
