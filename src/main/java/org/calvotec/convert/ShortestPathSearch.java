@@ -146,9 +146,10 @@ public class ShortestPathSearch implements ConverterLookup {
         lookup.addType(sourceType);
         lookup.addType(destinationType);
 
-        // keep expanding the graph with factory output until a path exists or no new types appear
+        // keep expanding the graph with factory output until a path exists or the graph stops growing
         for( ; ; ) {
             final int numberOfTypes = lookup.getNumberOfKnownTypes();
+            final int numberOfConversions = lookup.getNumberOfKnownConversions();
 
             try {
                 return lookup.lookup(sourceType, destinationType);
@@ -156,10 +157,9 @@ public class ShortestPathSearch implements ConverterLookup {
             catch( NoSuchConversionException ex ) {
                 ShortestPathSearch.runFactoriesOnAllKnownTypes(lookup, factories);
 
-                // Stops when a pass adds no new type. New edges between already known types alone
-                // do not continue the loop, which guarantees termination when factories produce
-                // finitely many types.
-                if( numberOfTypes == lookup.getNumberOfKnownTypes() ) throw ex;
+                // Stops when a pass adds no new type and no new conversion, which guarantees
+                // termination when factories produce finitely many converters.
+                if( (numberOfTypes == lookup.getNumberOfKnownTypes()) && (numberOfConversions == lookup.getNumberOfKnownConversions()) ) throw ex;
             }
         }
     }

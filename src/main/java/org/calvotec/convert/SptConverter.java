@@ -85,7 +85,7 @@ public class SptConverter implements TargetedConverter {
 
         // The classes are loaded lazily and cached in static fields on first use, which makes this
         // race under concurrent calls.
-        Set/* <MetaConverter> */ converters = (Set) c.convert(converter, Types.findPTypeByClass(setClass == null ? (setClass = SptConverter.loadClass("java.util.Set")) : setClass,  metaConverterClass == null ? (metaConverterClass = SptConverter.loadClass("org.calvotec.convert.MetaConverter")) : metaConverterClass));
+        Set/* <MetaConverter> */ converters = (Set) c.convert(converter, Types.findTypeByName("java.lang.Object"), Types.findPTypeByClass(setClass == null ? (setClass = SptConverter.loadClass("java.util.Set")) : setClass,  metaConverterClass == null ? (metaConverterClass = SptConverter.loadClass("org.calvotec.convert.MetaConverter")) : metaConverterClass));
         Iterator i = converters.iterator();
 
         while(i.hasNext()) {
@@ -114,8 +114,8 @@ public class SptConverter implements TargetedConverter {
 
     public Object convert( Object value, Type sourceType, Type destinationType ) throws ConversionException {
         try {
-            // A missing path surfaces as NoSuchConversionException, which is a ConversionException
-            // and is rethrown by the generic branch wrapped in ConversionFailedException.
+            // A missing path surfaces as NoSuchConversionException, which is an unchecked
+            // ConversionException and passes through the RuntimeException branch unwrapped.
             return search.lookup(sourceType, destinationType).getConverter().convert(value);
         }
         catch( RuntimeException ex ) {

@@ -1,5 +1,6 @@
 package org.calvotec.convert.converters.collections;
 
+import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,13 +43,11 @@ public class ArrayToArrayListConverter extends AbstractConverter
 
 	public Object convert(Object obj) throws Exception
 	{
-		// The cast fails with ClassCastException for primitive arrays such as int[].
-		Object[] array = (Object[]) obj;
 		// The list is presized to the array length.
-		List l = new ArrayList(array.length);
-		for (int i = 0; i < array.length; i++)
+		List l = new ArrayList(Array.getLength(obj));
+		for (int i = 0; i < Array.getLength(obj); i++)
 		{
-			l.add(cConverter.getConverter().convert(array[i]));
+			l.add(cConverter.getConverter().convert(Array.get(obj, i)));
 		}
 
 		return l;
