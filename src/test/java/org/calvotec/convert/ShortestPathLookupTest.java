@@ -1,6 +1,7 @@
 package org.calvotec.convert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import org.calvotec.convert.converters.StandardMetaConverter;
@@ -41,6 +42,16 @@ public class ShortestPathLookupTest {
         assertEquals(200, l.lookup(A, C).getWeight());
         l.addConverter(new StandardMetaConverter(A, C, null, 150));
         assertEquals(150, l.lookup(A, C).getWeight());
+    }
+
+    @Test
+    public void graphsWithOtherConnectionsDiffer() {
+        SparseWeightedDirectedGraph forth = new SparseWeightedDirectedGraph();
+        SparseWeightedDirectedGraph back = new SparseWeightedDirectedGraph();
+        ConverterEdge e = new ConverterEdge(new StandardMetaConverter(A, B, null, 100), 100);
+        forth.addConnection(new TypeVertex(A), e, new TypeVertex(B));
+        back.addConnection(new TypeVertex(B), e, new TypeVertex(A));
+        assertFalse(forth.equals(back));
     }
 
     @Test

@@ -53,6 +53,12 @@ public class SptConverterTest {
         assertEquals(Long.valueOf(5), c.convert(Integer.valueOf(5), Types.findTypeByName("int"), Types.findTypeByName("java.lang.Long")));
         assertNull(c.convert(null, Types.nullType(), Types.nullType()));
         assertNoConversion(c, null, "java.lang.String");
+
+        List list = Arrays.asList(new Integer[] {1});
+        assertSame(list, c.convert(list, Types.findTypeByName("java.util.List<java.lang.Integer>"), Types.findTypeByName("java.util.Collection<java.lang.Integer>")));
+        assertSame(list, c.convert(list, Types.findTypeByName("java.lang.Iterable")));
+        Integer five = Integer.valueOf(5);
+        assertSame(five, c.convert(five, Types.findTypeByName("java.lang.Number"), Types.findTypeByName("java.lang.Number")));
     }
 
     @Test

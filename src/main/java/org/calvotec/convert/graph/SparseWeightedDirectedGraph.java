@@ -134,13 +134,17 @@ public final class SparseWeightedDirectedGraph
         {
             return false;
         }
+        if (!connections.equals(rhs.connections))
+        {
+            return false;
+        }
 
         return true;
     }
 
 
     /**
-     * Built from the same fields that equals compares.
+     * Built from vertices and edges, which equal graphs share.
      */
     public int hashCode()
     {

@@ -43,11 +43,24 @@ public class ParameterizableType extends AbstractType
         String parameters = s.substring(ltPos + 1, gtPos);
         Type mainType = Types.findTypeByName(s.substring(0, ltPos));
         List parameterTypes = new ArrayList();
-        StringTokenizer tokenizer = new StringTokenizer(parameters, ",");
+        // Commas inside nested brackets belong to the parameter, so a token is only ended by a
+        // comma outside them.
+        StringTokenizer tokenizer = new StringTokenizer(parameters + ",", ",<>", true);
+        StringBuffer token = new StringBuffer();
+        int depth = 0;
         while (tokenizer.hasMoreElements())
         {
-            String token = tokenizer.nextToken();
-            parameterTypes.add(Types.findTypeByName(token.trim()));
+            String part = tokenizer.nextToken();
+            depth += part.equals("<") ? 1 : part.equals(">") ? -1 : 0;
+            if (depth > 0 || !part.equals(","))
+            {
+                token.append(part);
+            }
+            else if (token.toString().trim().length() > 0)
+            {
+                parameterTypes.add(Types.findTypeByName(token.toString().trim()));
+                token.setLength(0);
+            }
         }
         return new ParameterizableType(mainType, parameterTypes);
     }

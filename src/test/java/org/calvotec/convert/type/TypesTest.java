@@ -5,7 +5,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -30,6 +32,10 @@ public class TypesTest {
         assertEquals(Types.findTypeByClass(Integer.class), list.getParameter(0));
         assertEquals(list, Types.findPTypeByClass(List.class, Integer.class));
         assertEquals(list, Types.findPTypeByName("java.util.List", "java.lang.Integer"));
+
+        Type map = Types.findPTypeByType(Types.findTypeByClass(Map.class), Arrays.asList(new Type[] {list, list}));
+        Type nested = Types.findPTypeByType(Types.findTypeByClass(List.class), map);
+        assertEquals(nested, Types.findTypeByName(nested.getName()));
     }
 
     @Test

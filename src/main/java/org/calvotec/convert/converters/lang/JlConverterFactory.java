@@ -113,7 +113,9 @@ public class JlConverterFactory
 			for (Iterator i = superTypes.iterator (); i.hasNext (); ) {
 				converters.add (new CastConverter (current, (Type) i.next ()));
 			}
-			// Marks every visited supertype as resolved so create does not expand it again.
+			// Marks every visited supertype as resolved so create does not expand it again; its
+			// identity converter is added here instead.
+			converters.add (new IdentityConverter (current));
 			resolvedTypes.add (current);
 		}
 		return converters;
@@ -124,15 +126,14 @@ public class JlConverterFactory
 		if (t instanceof ClassType) {
 			ClassType ct = (ClassType) t;
 			Class c = ct.getTheClass ();
-			// Only classes with a superclass add supertypes here; interfaces, primitives and
-			// Object return no superclass, so interfaces get their parents only through the
-			// isInterface branch below.
+			// Interfaces and Object return no superclass; a class or interface adds the
+			// interfaces it extends or implements directly.
 			if (c.getSuperclass () != null) {
 				superTypes.add (Types.findTypeByClass (c.getSuperclass ()));
-				for (Iterator i = Arrays.asList (c.getInterfaces ()).iterator (); i.hasNext (); ) {
-					Class iface = (Class) i.next ();
-					superTypes.add (Types.findTypeByClass (iface));
-				}
+			}
+			for (Iterator i = Arrays.asList (c.getInterfaces ()).iterator (); i.hasNext (); ) {
+				Class iface = (Class) i.next ();
+				superTypes.add (Types.findTypeByClass (iface));
 			}
 			// Interfaces have no superclass, so Object is added to keep them castable to Object.
 			if (c.isInterface ()) {
