@@ -22,9 +22,6 @@ public class SptConverter implements TargetedConverter {
 
     private final ShortestPathSearch search = new ShortestPathSearch();
 
-    static Class setClass;
-    static Class metaConverterClass;
-
     /**
      * Returns an empty set, so default setup depends on factories alone.
      */
@@ -83,9 +80,7 @@ public class SptConverter implements TargetedConverter {
         SptConverter c = new SptConverter();
         c.addConverter(new ObjectToMetaConvertersConverter(100));
 
-        // The classes are loaded lazily and cached in static fields on first use, which makes this
-        // race under concurrent calls.
-        Set/* <MetaConverter> */ converters = (Set) c.convert(converter, Types.findTypeByName("java.lang.Object"), Types.findPTypeByClass(setClass == null ? (setClass = SptConverter.loadClass("java.util.Set")) : setClass,  metaConverterClass == null ? (metaConverterClass = SptConverter.loadClass("org.calvotec.convert.MetaConverter")) : metaConverterClass));
+        Set/* <MetaConverter> */ converters = (Set) c.convert(converter, Types.findTypeByName("java.lang.Object"), Types.findPTypeByClass(Set.class, MetaConverter.class));
         Iterator i = converters.iterator();
 
         while(i.hasNext()) {
@@ -129,16 +124,5 @@ public class SptConverter implements TargetedConverter {
 
     String dumpGraph() {
         return search.dumpGraph();
-    }
-
-    static Class loadClass( String className ) {
-        try {
-            return Class.forName(className);
-        }
-        catch( ClassNotFoundException e ) {
-            // A missing class is turned into an error, so callers do not have to declare
-            // ClassNotFoundException.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -6,6 +6,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
+import org.calvotec.convert.MetaConverter;
 import org.calvotec.convert.type.Type;
 import org.calvotec.convert.type.Types;
 
@@ -27,15 +28,13 @@ public class ObjectToMetaConvertersConverter extends AbstractConverter
 
 	public Type getSourceType()
 	{
-		// The Class is loaded lazily and cached in a static field, without synchronization.
-		return Types.findTypeByClass(objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass);
+		return Types.findTypeByClass(Object.class);
 	}
 
 	public Type getDestinationType()
 	{
 		// Destination is a Set parameterized by MetaConverter.
-		return Types.findPTypeByClass(setClass == null ? (setClass = loadClass("java.util.Set")) : setClass,
-				metaConverterClass == null ? (metaConverterClass = loadClass("org.calvotec.convert.MetaConverter")) : metaConverterClass);
+		return Types.findPTypeByClass(Set.class, MetaConverter.class);
 	}
 
 	public int getWeight()
@@ -82,24 +81,5 @@ public class ObjectToMetaConvertersConverter extends AbstractConverter
 		// Methods with the same parameter and return types collapse to one entry, because
 		// converters are equal by type pair.
 		return converters;
-	}
-
-	static Class objectClass;
-	static Class setClass;
-	static Class metaConverterClass;
-
-	/**
-	 * A missing class turns into NoClassDefFoundError, not a checked exception.
-	 */
-	static Class loadClass(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -33,7 +33,7 @@ public class ArrayToArrayListConverter extends AbstractConverter
 
 	public Type getDestinationType()
 	{
-		return Types.findPTypeByType(Types.findTypeByClass(arrayListClass == null ? (arrayListClass = loadClass("java.util.ArrayList")) : arrayListClass), destinationCType);
+		return Types.findPTypeByType(Types.findTypeByClass(ArrayList.class), destinationCType);
 	}
 
 	public int getWeight()
@@ -51,19 +51,5 @@ public class ArrayToArrayListConverter extends AbstractConverter
 		}
 
 		return l;
-	}
-
-	static Class arrayListClass;
-
-	static Class loadClass(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -1,6 +1,7 @@
 package org.calvotec.convert.converters.collections;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.calvotec.convert.converters.AbstractConverterFactory;
@@ -22,8 +23,7 @@ public class ArrayToListConverterFactory extends AbstractConverterFactory
 			ParameterizableType st = (ParameterizableType) sourceType;
 			ParameterizableType dt = (ParameterizableType) destinationType;
 
-			// The List Class is loaded lazily and cached in the static field listClass.
-			if (st.getType().equals(Types.primitiveArrayType()) && dt.getType().equals(Types.findTypeByClass(listClass == null ? (listClass = loadClass("java.util.List")) : listClass)))
+			if (st.getType().equals(Types.primitiveArrayType()) && dt.getType().equals(Types.findTypeByClass(List.class)))
 			{
 				Type sct = st.getParameter(0);
 				Type dct = dt.getParameter(0);
@@ -38,19 +38,5 @@ public class ArrayToListConverterFactory extends AbstractConverterFactory
 		}
 
 		return converters;
-	}
-
-	static Class listClass;
-
-	static Class loadClass(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

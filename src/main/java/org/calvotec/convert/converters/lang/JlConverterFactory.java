@@ -43,17 +43,15 @@ public class JlConverterFactory
 
 	public Set createOnce				() {
 		Set converters = new HashSet ();
-		// Each wrapper class is loaded on first use and kept in a static field, so later calls
-		// skip Class.forName; the two casts per type make primitive and wrapper interchangeable
-		// both ways.
-		converters.add (new CastConverter (Types.findTypeByName ("byte"), Types.findTypeByClass (byteClass != null ? byteClass : (byteClass = loadClass ("java.lang.Byte")))));
-		converters.add (new CastConverter (Types.findTypeByClass (byteClass != null ? byteClass : (byteClass = loadClass ("java.lang.Byte"))), Types.findTypeByName ("byte")));
-		converters.add (new CastConverter (Types.findTypeByName ("short"), Types.findTypeByClass (shortClass != null ? shortClass : (shortClass = loadClass ("java.lang.Short")))));
-		converters.add (new CastConverter (Types.findTypeByClass (shortClass != null ? shortClass : (shortClass = loadClass ("java.lang.Short"))), Types.findTypeByName ("short")));
-		converters.add (new CastConverter (Types.findTypeByName ("int"), Types.findTypeByClass (integerClass != null ? integerClass : (integerClass = loadClass ("java.lang.Integer")))));
-		converters.add (new CastConverter (Types.findTypeByClass (integerClass != null ? integerClass : (integerClass = loadClass ("java.lang.Integer"))), Types.findTypeByName ("int")));
-		converters.add (new CastConverter (Types.findTypeByName ("long"), Types.findTypeByClass (longClass != null ? longClass : (longClass = loadClass ("java.lang.Long")))));
-		converters.add (new CastConverter (Types.findTypeByClass (longClass != null ? longClass : (longClass = loadClass ("java.lang.Long"))), Types.findTypeByName ("long")));
+		// The two casts per type make primitive and wrapper interchangeable both ways.
+		converters.add (new CastConverter (Types.findTypeByName ("byte"), Types.findTypeByClass (Byte.class)));
+		converters.add (new CastConverter (Types.findTypeByClass (Byte.class), Types.findTypeByName ("byte")));
+		converters.add (new CastConverter (Types.findTypeByName ("short"), Types.findTypeByClass (Short.class)));
+		converters.add (new CastConverter (Types.findTypeByClass (Short.class), Types.findTypeByName ("short")));
+		converters.add (new CastConverter (Types.findTypeByName ("int"), Types.findTypeByClass (Integer.class)));
+		converters.add (new CastConverter (Types.findTypeByClass (Integer.class), Types.findTypeByName ("int")));
+		converters.add (new CastConverter (Types.findTypeByName ("long"), Types.findTypeByClass (Long.class)));
+		converters.add (new CastConverter (Types.findTypeByClass (Long.class), Types.findTypeByName ("long")));
 
 		// Widening steps link only adjacent types; byte to long comes from chaining three
 		// converters.
@@ -137,7 +135,7 @@ public class JlConverterFactory
 			}
 			// Interfaces have no superclass, so Object is added to keep them castable to Object.
 			if (c.isInterface ()) {
-				superTypes.add (Types.findTypeByClass (objectClass != null ? objectClass : (objectClass = loadClass ("java.lang.Object"))));
+				superTypes.add (Types.findTypeByClass (Object.class));
 			}
 		} else if (t instanceof ParameterizableType) {
 			ParameterizableType pt = (ParameterizableType) t;
@@ -171,25 +169,4 @@ public class JlConverterFactory
 	}
 
 	private final Set resolvedTypes;
-
-	/**
-	 * Utility method to load a named Java class.
-	 * 
-	 * @param className
-	 *  the name of the class
-	 *
-	 * @throws NoClassDefFoundError
-	 *   if the class cannot be found
-	 */
-	static Class					loadClass (String className) {
-		try {
-			return Class.forName (className);
-		} catch (ClassNotFoundException e) {
-			// A missing core class is treated as a linkage error, so callers need not handle a
-			// checked exception.
-			throw new NoClassDefFoundError (e.getMessage ());
-		}
-	}
-
-	static Class byteClass, shortClass, integerClass, longClass, objectClass;
 }
