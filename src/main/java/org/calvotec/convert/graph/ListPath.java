@@ -44,7 +44,7 @@ public class ListPath implements Path
         List vertices = new LinkedList();
         for (Iterator i = path.iterator(); i.hasNext();)
         {
-            Object n = (Object) i.next();
+            Object n = i.next();
             if (n instanceof Vertex)
             {
                 vertices.add(n);
@@ -62,7 +62,7 @@ public class ListPath implements Path
         List edges = new LinkedList();
         for (Iterator i = path.iterator(); i.hasNext();)
         {
-            Object n = (Object) i.next();
+            Object n = i.next();
             if (n instanceof Edge)
             {
                 edges.add(n);

@@ -52,7 +52,6 @@ public class ArrayConverter extends AbstractConverter
 		Assertion.ensure(sourceCType instanceof ClassType || sourceCType instanceof PrimitiveType, "source component must be class or primitive");
 		Assertion.ensure(destinationCType instanceof ClassType || destinationCType instanceof PrimitiveType, "destination component must be class or primitive");
 
-		Object in = obj;
 		Object out;
 
 		Class theClass;
@@ -64,11 +63,11 @@ public class ArrayConverter extends AbstractConverter
 			throw new ConversionFailedException("Illegal source component type " + sourceCType);
 
 		// The output length equals the input length; an empty input gives an empty array.
-		out = Array.newInstance(theClass, Array.getLength(in));
-		for (int i = 0; i < Array.getLength(in); i++)
+		out = Array.newInstance(theClass, Array.getLength(obj));
+		for (int i = 0; i < Array.getLength(obj); i++)
 		{
 			// Array.set unwraps boxed values for primitive destination arrays.
-			Array.set(out, i, cConverter.getConverter().convert(Array.get(in, i)));
+			Array.set(out, i, cConverter.getConverter().convert(Array.get(obj, i)));
 		}
 
 		return out;
