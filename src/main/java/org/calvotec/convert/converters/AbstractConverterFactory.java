@@ -12,7 +12,7 @@ import org.calvotec.convert.type.Type;
 public abstract class AbstractConverterFactory implements ConverterFactory
 {
 	/**
-	 * Must be set via setLookup before create is called, or lookup and can throw
+	 * Must be set via setLookup before create is called; otherwise lookup and can throw
 	 * NullPointerException.
 	 */
 	ConverterLookup lookup;
